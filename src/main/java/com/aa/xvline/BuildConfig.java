@@ -1,0 +1,5 @@
+package com.aa.xvline;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}

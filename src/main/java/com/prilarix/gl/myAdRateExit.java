@@ -1,0 +1,115 @@
+package com.prilarix.gl;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.pro.keycode.allcode;
+
+/**
+ * All state is static. InitAd must run before ShowExitAd.
+ */
+public class myAdRateExit {
+	static InterstitialAd interstitialExit;
+	private static Activity act;
+
+	private static Boolean isLB = false;
+	private static AlertDialog aldb;
+	
+	public static void InitAd(Activity myAd_Act) {
+		act = myAd_Act;
+		interstitialExit = new InterstitialAd(act);
+		interstitialExit.setAdUnitId(allcode.getcp2());
+		AdRequest adRequest = new AdRequest.Builder()
+				.addTestDevice("D918E5B7A733645629FBC910A61F2354")
+				.build();
+		interstitialExit.loadAd(adRequest);
+		interstitialExit.setAdListener(new AdListener() {
+			  @Override
+			  public void onAdLoaded() {
+
+			  }
+			  @Override
+			  public void onAdClosed() {
+				  	if(aldb!=null)
+					  aldb.show();
+				  	else	
+				  	  act.finish();
+			  }
+			  
+			});
+		// Runs after act is set, because the builder needs it.
+		initExitDialog();
+	}
+	
+	/**
+	 * If the ad is not loaded, goes straight to the rate dialog. Either path ends in act.finish().
+	 */
+	public static void ShowExitAd() {
+		if(interstitialExit.isLoaded()){
+			interstitialExit.show();
+		}else{
+			if(aldb!=null)
+				aldb.show();
+			else
+			  act.finish();
+		}
+	}
+	
+	
+	private static  void initExitDialog() {
+		AlertDialog.Builder builder = new AlertDialog.Builder(act);
+		builder.setTitle("Rate 5★");
+		builder.setMessage("if you like this app,please give 5 ★  Rating for us.Thanks.");
+		// "Later" is the positive button and "Rate" the negative one. Both finish act.
+		builder.setPositiveButton("Later", new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				dialog.dismiss();
+				act.finish();
+			}
+
+		});
+		builder.setNegativeButton("Rate", new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				dialog.dismiss();
+				Uri localUri = Uri.parse("market://details?id="
+						+ act.getPackageName());
+				// A market URI may have no handler. The exception is ignored and act still
+				// finishes.
+				try {
+					Intent it = new Intent("android.intent.action.VIEW",
+							localUri);
+					act.startActivity(it);
+				} catch (Exception e) {
+
+				}
+				act.finish();
+			}
+
+		});
+		aldb = builder.create();
+	
+	}
+	
+	/**
+	 * The act parameter hides the field. The dialog is returned unshown, with the view set with
+	 * zero spacing.
+	 */
+	public static  AlertDialog ShowExitDialog(Activity act,View localView){
+	       AlertDialog.Builder builder=new AlertDialog.Builder(act);
+	       AlertDialog da=builder.create();
+	       da.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN); 
+	       da.setView(localView, 0, 0, 0, 0);  
+		 return da;
+	}
+
+}
