@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.renmelio.tool.GameToolJNI;
 import com.prilarix.gl.glmob;
-import com.prilarix.gl.myAd;
+import com.prilarix.gl.myAdRateExit;
 import com.qihoo.gamecenter.sdk.activity.ContainerActivity;
 import com.qihoo.gamecenter.sdk.common.IDispatcherCallback;
 import com.qihoo.gamecenter.sdk.matrix.Matrix;
@@ -92,14 +92,14 @@ public class AppActivity extends Cocos2dxActivity{
 		Matrix.init(this);
 		GameToolJNI.init(this);
 		MobclickAgent.updateOnlineConfig(this);
-		myAd.InitCount(this);
+		myAdRateExit.InitCount(this);
 		glmob.interfaceGlMob(this);
 	}
 
 
 	public void onResume(){
 		// Runs before super.onResume, and on every resume, not only the first.
-		myAd.InitAd(this);
+		myAdRateExit.InitAd(this);
 		super.onResume();
 		MobclickAgent.onResume(this);
 	}

@@ -2,6 +2,7 @@ package com.prilarix.gl;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -22,6 +23,15 @@ public class myAdRateExit {
 
 	private static Boolean isLB = false;
 	private static AlertDialog aldb;
+
+	/**
+	 * Resets the interstitial show count that glmob.showintAD keeps, so it counts the shows
+	 * since the app started.
+	 */
+	public static void InitCount(Activity myAd_Act) {
+		myAd_Act.getApplicationContext().getSharedPreferences("ADCOUNTS", Context.MODE_PRIVATE)
+				.edit().putInt("HASCOUNTS", 0).commit();
+	}
 	
 	public static void InitAd(Activity myAd_Act) {
 		act = myAd_Act;
