@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
 
-	static String analytics() {
+	private static String analytics() {
 		StringBuilder log = new StringBuilder();
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MobclickAgent")) {
 			log.append(item.msg).append('\n');
