@@ -153,4 +153,9 @@ public class AppActivity extends Cocos2dxActivity{
         super.onPause();
         MobclickAgent.onPause(this);
    }
+
+	protected void onDestroy() {
+		glmob.unsetFloatView(this);
+		super.onDestroy();
+	}
 }

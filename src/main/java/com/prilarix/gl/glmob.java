@@ -33,6 +33,8 @@ import java.util.Date;
 
 public class glmob {
 	private static InterstitialAd interstitial;
+	// The activity that floatService is bound to, until unsetFloatView unbinds it.
+	private static Activity floatActivity;
 
 
 		/**
@@ -135,8 +137,8 @@ public class glmob {
 		 */
 		public static void setFloatView(Activity context) {
 			// Binds floatService only if isShowDoudong allows it and now is after the settime
-			// value, read as "yyyy-MM-dd HH:mm:ss". An unparseable value skips the bind without
-			// any message.
+			// value, read as "yyyy-MM-dd HH:mm:ss", and nothing is bound yet. An unparseable value
+			// skips the bind without any message.
 			untill.act = context;
 			isShowDoudong gt = new isShowDoudong();
 			if(gt.getisShowDoudong()){
@@ -146,12 +148,13 @@ public class glmob {
 					Date date1 = new Date(sDateFormat.parse(settime1.getsettime()).getTime());
 					Date date2 = new Date();
 					// 比较date2是否比date1靠后
-					if (date2.after(date1)) {
+					if (date2.after(date1) && floatActivity == null) {
 						Intent intent;
 						intent = new Intent(context.getApplicationContext(),
 								floatService.class);
 						context.bindService(intent, myLocalServiceConnection,
 								Context.BIND_AUTO_CREATE);
+						floatActivity = context;
 					}
 
 				} catch (ParseException e) {
@@ -161,6 +164,15 @@ public class glmob {
 
 		}
 
+		/**
+		 * Unbinds floatService if setFloatView bound it to this activity; called when it is destroyed.
+		 */
+		public static void unsetFloatView(Activity context) {
+			if (context == floatActivity) {
+				context.unbindService(myLocalServiceConnection);
+				floatActivity = null;
+			}
+		}
 
 		/**
 		 * 设置UI
