@@ -22,19 +22,19 @@ public class myAdRateExit {
 	private static Activity act;
 
 	private static Boolean isLB = false;
-	private static AlertDialog aldb;
+	private static AlertDialog rateDialog;
 
 	/**
 	 * Resets the interstitial show count that glmob.showintAD keeps, so it counts the shows
 	 * since the app started.
 	 */
-	public static void InitCount(Activity myAd_Act) {
-		myAd_Act.getApplicationContext().getSharedPreferences("ADCOUNTS", Context.MODE_PRIVATE)
+	public static void InitCount(Activity activity) {
+		activity.getApplicationContext().getSharedPreferences("ADCOUNTS", Context.MODE_PRIVATE)
 				.edit().putInt("HASCOUNTS", 0).commit();
 	}
 	
-	public static void InitAd(Activity myAd_Act) {
-		act = myAd_Act;
+	public static void InitAd(Activity activity) {
+		act = activity;
 		interstitialExit = new InterstitialAd(act);
 		interstitialExit.setAdUnitId(allcode.getcp2());
 		AdRequest adRequest = new AdRequest.Builder()
@@ -48,8 +48,8 @@ public class myAdRateExit {
 			  }
 			  @Override
 			  public void onAdClosed() {
-				  	if(aldb!=null)
-					  aldb.show();
+				  	if(rateDialog!=null)
+					  rateDialog.show();
 				  	else	
 				  	  act.finish();
 			  }
@@ -66,8 +66,8 @@ public class myAdRateExit {
 		if(interstitialExit.isLoaded()){
 			interstitialExit.show();
 		}else{
-			if(aldb!=null)
-				aldb.show();
+			if(rateDialog!=null)
+				rateDialog.show();
 			else
 			  act.finish();
 		}
@@ -91,13 +91,13 @@ public class myAdRateExit {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
-				Uri localUri = Uri.parse("market://details?id="
+				Uri uri = Uri.parse("market://details?id="
 						+ act.getPackageName());
 				// A market URI may have no handler. The exception is ignored and act still
 				// finishes.
 				try {
-					Intent it = new Intent("android.intent.action.VIEW",
-							localUri);
+					Intent it = new Intent(Intent.ACTION_VIEW,
+							uri);
 					act.startActivity(it);
 				} catch (Exception e) {
 
@@ -106,7 +106,7 @@ public class myAdRateExit {
 			}
 
 		});
-		aldb = builder.create();
+		rateDialog = builder.create();
 	
 	}
 	
@@ -114,12 +114,12 @@ public class myAdRateExit {
 	 * The act parameter hides the field. The dialog is returned unshown, with the view set with
 	 * zero spacing.
 	 */
-	public static  AlertDialog ShowExitDialog(Activity act,View localView){
+	public static  AlertDialog ShowExitDialog(Activity act,View view){
 	       AlertDialog.Builder builder=new AlertDialog.Builder(act);
-	       AlertDialog da=builder.create();
-	       da.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN); 
-	       da.setView(localView, 0, 0, 0, 0);  
-		 return da;
+	       AlertDialog dialog=builder.create();
+	       dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN); 
+	       dialog.setView(view, 0, 0, 0, 0);  
+		 return dialog;
 	}
 
 }
