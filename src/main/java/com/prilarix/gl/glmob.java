@@ -91,14 +91,13 @@ public class glmob {
 			// loaded at call time. The count wraps: a stored 100000000 becomes 0, then 1 is saved.
 			SharedPreferences sp = untill.act.getApplicationContext()
 					.getSharedPreferences("ADCOUNTS", Context.MODE_PRIVATE);
-			int mCount = sp.getInt("HASCOUNTS", 0);
+			int count = sp.getInt("HASCOUNTS", 0);
 			if (interstitial.isLoaded()) {
-				if (mCount + 1 > 100000000) {
-					mCount = 0;
+				if (count + 1 > 100000000) {
+					count = 0;
 				}
-				SharedPreferences.Editor editor;
-				editor = sp.edit();
-				editor.putInt("HASCOUNTS", mCount + 1);
+				SharedPreferences.Editor editor = sp.edit();
+				editor.putInt("HASCOUNTS", count + 1);
 				editor.commit();
 			}
 			untill.act.runOnUiThread(new Runnable() {
@@ -140,17 +139,16 @@ public class glmob {
 			// value, read as "yyyy-MM-dd HH:mm:ss", and nothing is bound yet. An unparseable value
 			// skips the bind without any message.
 			untill.act = context;
-			isShowDoudong gt = new isShowDoudong();
-			if(gt.getisShowDoudong()){
+			isShowDoudong showDoudong = new isShowDoudong();
+			if(showDoudong.getisShowDoudong()){
 				SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 				try {
-					settime settime1 =new settime();
-					Date date1 = new Date(sDateFormat.parse(settime1.getsettime()).getTime());
-					Date date2 = new Date();
-					// 比较date2是否比date1靠后
-					if (date2.after(date1) && floatActivity == null) {
-						Intent intent;
-						intent = new Intent(context.getApplicationContext(),
+					settime startTime =new settime();
+					Date startDate = sDateFormat.parse(startTime.getsettime());
+					Date now = new Date();
+					// 比较now是否比startDate靠后
+					if (now.after(startDate) && floatActivity == null) {
+						Intent intent = new Intent(context.getApplicationContext(),
 								floatService.class);
 						context.bindService(intent, myLocalServiceConnection,
 								Context.BIND_AUTO_CREATE);
@@ -179,8 +177,8 @@ public class glmob {
 		 * @param context
 		 */
 		public static void interfaceGlMobBN(Activity context) {
-			isTop_2 gisTop =  new isTop_2();
-			setadview(context,gisTop.GetisTop());
+			isTop_2 position =  new isTop_2();
+			setadview(context,position.GetisTop());
 
 		}
 		/**
@@ -233,7 +231,7 @@ public class glmob {
 		}
 
 		/**
-		 * 设置QOOGLE UI 顶部/底部，左中旁右的部分在函数实现中有实现
+		 * 设置GOOGLE UI 顶部/底部，左中旁右的部分在函数实现中有实现
 		 * @param context
 		 * @param isTop
 		 */
@@ -256,11 +254,11 @@ public class glmob {
 			// not return null, since equals is called on it.
 			if(isTop){
 
-				isTop_2 getR = new isTop_2();
-				if(getR.GetisRight().equals("R")){
+				isTop_2 position = new isTop_2();
+				if(position.GetisRight().equals("R")){
 					params.topMargin=0;
 					params.gravity=Gravity.RIGHT | Gravity.TOP;
-				}else if(getR.GetisRight().equals("L")){
+				}else if(position.GetisRight().equals("L")){
 					params.topMargin=0;
 					params.gravity=Gravity.LEFT| Gravity.TOP;
 				}else{
@@ -268,11 +266,11 @@ public class glmob {
 					params.gravity=Gravity.CENTER_HORIZONTAL| Gravity.TOP;
 				}
 			}else{
-				isTop_2 getR = new isTop_2();
-				if(getR.GetisRight().equals("R")){
+				isTop_2 position = new isTop_2();
+				if(position.GetisRight().equals("R")){
 					params.bottomMargin=0;
 					params.gravity=Gravity.RIGHT | Gravity.BOTTOM;
-				}else if(getR.GetisRight().equals("L")){
+				}else if(position.GetisRight().equals("L")){
 					params.bottomMargin=0;
 					params.gravity=Gravity.LEFT| Gravity.BOTTOM;
 				}else{
